@@ -16,14 +16,16 @@ public class ApiClient {
 
     private static final String BASE_URL = "https://lawsite.example/";
     private static final String ENDPOINT = "wp-json/appsite/v1/update-app-log/";
+    private static RequestQueue queue;
 
     /**
      * Returns before the POST completes; success or failure only reaches the log, never the
      * caller.
      */
     public static void sendDataToServer(Context context, JSONObject data) {
-        // Each call builds and starts its own request queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);
+        }
 
         // BASE_URL ends with a slash and ENDPOINT starts without one, so concatenation leaves
         // exactly one separator before wp-json.

@@ -17,7 +17,7 @@ public class ApiClientTest {
 
     @Test
     public void postsTheLogAndLogsTheAnswer() throws Exception {
-        // Stands in for the site: answers each POST with the JSON that it got.
+        // Stands in for the site: echoes each POST.
         HttpServer site = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         site.createContext("/wp-json/appsite/v1/update-app-log/", exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -38,7 +38,10 @@ public class ApiClientTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        site.stop(0);
         assertEquals("Response: {\"log\":\"started\"}", ShadowLog.getLogsForTag("Volley").get(0).msg);
+        int threads = Thread.activeCount();
+        ApiClient.sendDataToServer(RuntimeEnvironment.getApplication(), new JSONObject());
+        assertEquals(threads, Thread.activeCount());
+        site.stop(0);
     }
 }
